@@ -1,0 +1,30 @@
+package com.prirevo.server_essentials.maintenance_mode.commands;
+
+import com.prirevo.server_essentials.ServerEssentials;
+import com.prirevo.server_essentials.maintenance_mode.MaintenanceSystem;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class EndMaintenance implements CommandExecutor {
+
+    private ServerEssentials plugin;
+    private MaintenanceSystem maintenanceSystem;
+
+    public EndMaintenance(ServerEssentials plugin, MaintenanceSystem maintenanceSystem) {
+        this.plugin = plugin;
+        this.maintenanceSystem = maintenanceSystem;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (plugin.serverMode!=ServerEssentials.EServerMode.MAINTENANCE){
+            sender.sendMessage("The server is not currently in maintenance mode");
+            return false;
+        }
+        sender.sendMessage("Ending Maintenance Mode...");
+        maintenanceSystem.EndMaintenanceSession();
+        return true;
+    }
+}

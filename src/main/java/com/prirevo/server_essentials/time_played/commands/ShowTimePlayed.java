@@ -1,0 +1,109 @@
+package com.prirevo.server_essentials.time_played.commands;
+
+import com.prirevo.server_essentials.time_played.TimePlayed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * With no argument, shows the sender's own time; otherwise shows "all", "current" or the named
+ * player.
+ */
+public class ShowTimePlayed implements CommandExecutor {
+
+    private TimePlayed timePlayed;
+
+    public ShowTimePlayed(TimePlayed timePlayed) {
+        this.timePlayed = timePlayed;
+    }
+
+    public void AllPlayers(CommandSender sender) {
+        HashMap<String, Long> playersTimePlayed = new HashMap<>();
+        for (String path : timePlayed.playerData.getConfigurationSection("players").getKeys(false)) {
+            // Entries are merged by key, so a name returned twice appears once with the later
+            // value.
+            playersTimePlayed.putAll(timePlayed.GetTimePlayed(path));
+        }
+        if (playersTimePlayed.size() > 0) {
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
+            // HashMap iteration order is unspecified, so the list comes out in no particular
+            // order.
+            for (Map.Entry<String, Long> timePlayed : playersTimePlayed.entrySet()) {
+                sender.sendMessage(timePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(timePlayed.getValue()));
+            }
+        } else {
+            sender.sendMessage("[ServerEssentials] No one has played on the server");
+        }
+    }
+
+    public void CurrentOnlinePlayers(CommandSender sender) {
+        HashMap<String, Long> playersTimePlayed = new HashMap<>();
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            // Looked up by display name, so the keys must match the names stored in the player
+            // data.
+            playersTimePlayed.putAll(timePlayed.GetTimePlayed(player.getDisplayName()));
+        }
+        if (playersTimePlayed.size() > 0) {
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
+            for (Map.Entry<String, Long> timePlayed : playersTimePlayed.entrySet()) {
+                sender.sendMessage(timePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(timePlayed.getValue()));
+            }
+        } else {
+            sender.sendMessage("[ServerEssentials] No one is currently online");
+        }
+    }
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+        if (strings.length > 0) {
+            // Lowercasing makes "ALL" and "Current" match the subcommands, but any other name also
+            // reaches PlayerTimePlayed lowercased, and a player named "all" or "current" cannot be
+            // looked up by name.
+            String argument = strings[0].toLowerCase();
+            switch (argument) {
+                case "all":
+                    AllPlayers(commandSender);
+                    break;
+                case "current":
+                    CurrentOnlinePlayers(commandSender);
+                    break;
+                default:
+                    PlayerTimePlayed(commandSender, argument);
+                    break;
+            }
+        } else {
+            SenderTimePlayed(commandSender);
+        }
+        // Always true, so Bukkit never prints the command's usage text, even for an unknown name.
+        return true;
+    }
+
+    public void PlayerTimePlayed(CommandSender sender, String playerName) {
+        HashMap<String, Long> playerPlayedTime = timePlayed.GetTimePlayed(playerName);
+        // An empty result means no stored time for that name.
+        if (playerPlayedTime.size() > 0 && playerPlayedTime != null) {
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials] " + ChatColor.WHITE + playerName + " Has Spent " + TimePlayed.GetTimePlayedFromSeconds((long) playerPlayedTime.values().toArray()[0]) + " On The Server");
+        } else {
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Player was not found");
+        }
+    }
+
+    public void SenderTimePlayed(CommandSender sender) {
+        // Only players have their own time; the console and other senders get a message instead.
+        if (sender instanceof Player) {
+            Player player = ((Player) sender);
+            HashMap<String, Long> playerPlayedTime = timePlayed.GetTimePlayed(player.getDisplayName());
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " You Have Spent " + TimePlayed.GetTimePlayedFromSeconds((long) playerPlayedTime.values().toArray()[0]) + " On The Server");
+        } else {
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " You are the server, we cant get your time played!");
+        }
+    }
+}
