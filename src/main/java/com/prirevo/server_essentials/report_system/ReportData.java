@@ -29,4 +29,9 @@ public class ReportData implements ConfigurationSerializable {
         this.reason = reason;
     }
 
+    // Loads a report back from report_data.yml; the player's name is the path the reports sit under.
+    public ReportData(Map<String, Object> map) {
+        this((String) map.get("reported_by"), null, (Date) map.get("date_reported"), (String) map.get("reason"));
+    }
+
 }

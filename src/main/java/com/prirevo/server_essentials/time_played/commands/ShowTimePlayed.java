@@ -27,10 +27,13 @@ public class ShowTimePlayed implements CommandExecutor {
 
     public void AllPlayers(CommandSender sender) {
         HashMap<String, Long> playersTimePlayed = new HashMap<>();
-        for (String path : timePlayed.playerData.getConfigurationSection("players").getKeys(false)) {
-            // Entries are merged by key, so a name returned twice appears once with the later
-            // value.
-            playersTimePlayed.putAll(timePlayed.GetTimePlayed(path));
+        // There is no "players" section before anyone has played.
+        if (timePlayed.playerData.contains("players")) {
+            for (String path : timePlayed.playerData.getConfigurationSection("players").getKeys(false)) {
+                // Entries are merged by key, so a name returned twice appears once with the later
+                // value.
+                playersTimePlayed.putAll(timePlayed.GetTimePlayed(path));
+            }
         }
         if (playersTimePlayed.size() > 0) {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
@@ -64,9 +67,8 @@ public class ShowTimePlayed implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
         if (strings.length > 0) {
-            // Lowercasing makes "ALL" and "Current" match the subcommands, but any other name also
-            // reaches PlayerTimePlayed lowercased, and a player named "all" or "current" cannot be
-            // looked up by name.
+            // Lowercasing makes "ALL" and "Current" match the subcommands; any other name is looked
+            // up as typed, and a player named "all" or "current" cannot be looked up by name.
             String argument = strings[0].toLowerCase();
             switch (argument) {
                 case "all":
@@ -76,7 +78,7 @@ public class ShowTimePlayed implements CommandExecutor {
                     CurrentOnlinePlayers(commandSender);
                     break;
                 default:
-                    PlayerTimePlayed(commandSender, argument);
+                    PlayerTimePlayed(commandSender, strings[0]);
                     break;
             }
         } else {
@@ -88,8 +90,8 @@ public class ShowTimePlayed implements CommandExecutor {
 
     public void PlayerTimePlayed(CommandSender sender, String playerName) {
         HashMap<String, Long> playerPlayedTime = timePlayed.GetTimePlayed(playerName);
-        // An empty result means no stored time for that name.
-        if (playerPlayedTime.size() > 0 && playerPlayedTime != null) {
+        // A null or empty result means no stored time for that name.
+        if (playerPlayedTime != null && playerPlayedTime.size() > 0) {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials] " + ChatColor.WHITE + playerName + " Has Spent " + TimePlayed.GetTimePlayedFromSeconds((long) playerPlayedTime.values().toArray()[0]) + " On The Server");
         } else {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Player was not found");

@@ -70,7 +70,7 @@ public class PlayerJoin implements Listener
 		PacketPlayOutTitle welcomeTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Title").replace('"', '"')));
 		// These packets use v1_12_R1 server internals and a CraftPlayer cast, so this class only
 		// works on a matching server build.
-		PacketPlayOutTitle welcomeSubTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Title").replace('"', '"')));
+		PacketPlayOutTitle welcomeSubTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Subtitle").replace('"', '"')));
 		
 		// Get the players connection
 		PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
