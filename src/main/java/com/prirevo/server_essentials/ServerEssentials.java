@@ -5,6 +5,10 @@ import com.prirevo.server_essentials.broadcast.commands.Broadcast;
 import com.prirevo.server_essentials.broadcast.commands.OpBroadcast;
 import com.prirevo.server_essentials.common.events.player.PlayerJoin;
 import com.prirevo.server_essentials.common.events.player.PlayerQuit;
+import com.prirevo.server_essentials.maintenance_mode.MaintenanceSystem;
+import com.prirevo.server_essentials.maintenance_mode.commands.EndMaintenance;
+import com.prirevo.server_essentials.maintenance_mode.commands.ScheduleMaintenance;
+import com.prirevo.server_essentials.maintenance_mode.commands.StartMaintenance;
 import com.prirevo.server_essentials.motd.Motd;
 import com.prirevo.server_essentials.motd.commands.SetMotd;
 import com.prirevo.server_essentials.ops_online.commands.OpsOnline;
@@ -44,6 +48,7 @@ public class ServerEssentials extends JavaPlugin
 	public EventManager eventManager;
 	public TimePlayed timePlayed;
 	public ReportSystem reportSystem;
+	public MaintenanceSystem maintenanceSystem;
 	
 	public EServerMode serverMode;
 	
@@ -84,15 +89,17 @@ public class ServerEssentials extends JavaPlugin
 		reportSystem = new ReportSystem(this, new File(this.getDataFolder(), "report_data.yml"));
 		motd = new Motd(this);
 		eventManager = new EventManager();
+		maintenanceSystem = new MaintenanceSystem(this, new File(this.getDataFolder(), "maintenance_data.yml"), new File(this.getDataFolder(), "whitelist_data.yml"));
 	}
 	
 	public void RegisterSchedulers()
 	{
-		// Start the message of the day and event schedulers
+		// Start the message of the day, event and maintenance schedulers
 		motd.runTaskTimer(this, 0, SERVER_TICK);
-		// Both tasks start at once (delay 0) and repeat every SERVER_TICK ticks, i.e. once per
+		// The tasks start at once (delay 0) and repeat every SERVER_TICK ticks, i.e. once per
 		// second.
 		eventManager.runTaskTimer(this, 0, SERVER_TICK);
+		maintenanceSystem.runTaskTimer(this, 0, SERVER_TICK);
 	}
 	
 	public void RegisterCommands()
@@ -106,6 +113,9 @@ public class ServerEssentials extends JavaPlugin
 		this.getCommand("AdvancementProgress").setExecutor(new GetAdvancementProgress());
 		this.getCommand("SetMotd").setExecutor(new SetMotd(this));
 		this.getCommand("Report").setExecutor(new Report(reportSystem));
+		this.getCommand("StartMaintenance").setExecutor(new StartMaintenance(this, maintenanceSystem));
+		this.getCommand("EndMaintenance").setExecutor(new EndMaintenance(this, maintenanceSystem));
+		this.getCommand("ScheduleMaintenance").setExecutor(new ScheduleMaintenance(maintenanceSystem));
 	}
 	
 	public void RegisterEvents()

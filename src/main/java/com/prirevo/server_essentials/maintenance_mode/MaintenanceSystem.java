@@ -4,6 +4,8 @@ import com.prirevo.server_essentials.ServerEssentials;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -39,13 +41,29 @@ public class MaintenanceSystem extends BukkitRunnable
 		
 		this.whiteListDataFile = whiteListDataFile;
 		ymlWhitelistData = YamlConfiguration.loadConfiguration(whiteListDataFile);
-		
+		whiteList = ymlWhitelistData.getStringList("whitelist");
+		maintenanceSessions = new ArrayList<MaintenanceSession>();
 	}
 	
 	@Override
 	public void run()
 	{
-		return;
+		// Starts each session whose start has passed; ends and drops it once its length has passed too.
+		Iterator<MaintenanceSession> sessions = maintenanceSessions.iterator();
+		while (sessions.hasNext())
+		{
+			MaintenanceSession session = sessions.next();
+			long millisecondsSinceStart = new Date().getTime() - session.startDate.getTime();
+			if (millisecondsSinceStart >= 0)
+			{
+				StartMaintenanceSession();
+			}
+			if (millisecondsSinceStart >= session.lengthInSeconds * 1000L)
+			{
+				EndMaintenanceSession();
+				sessions.remove();
+			}
+		}
 	}
 	
 	// Puts the server into maintenance mode and reloads it
@@ -77,6 +95,7 @@ public class MaintenanceSystem extends BukkitRunnable
 			return;
 		}
 		
+		broadcaster.cancel();
 		plugin.serverMode = ServerEssentials.EServerMode.NORMAL;
 		
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");

@@ -18,9 +18,12 @@ public class StartMaintenance implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-
-
-        //TODO: Start Maintenance Mode for the server
+        if (plugin.serverMode == ServerEssentials.EServerMode.MAINTENANCE) {
+            sender.sendMessage("The server is already in maintenance mode");
+            return false;
+        }
+        sender.sendMessage("Starting Maintenance Mode...");
+        maintenanceSystem.StartMaintenanceSession();
         return true;
     }
 }

@@ -37,6 +37,12 @@ public class PlayerJoin implements Listener
 		// Recording comes first, so an exception while building messages from config does not skip
 		// the login record.
 		RecordPlayerJoin(player);
+		// In maintenance mode only whitelisted players stay.
+		if (plugin.serverMode == ServerEssentials.EServerMode.MAINTENANCE && !plugin.maintenanceSystem.IsWhiteListedPlayer(player.getName()))
+		{
+			player.kickPlayer("The server is currently in maintenance mode");
+			return;
+		}
 		ShowWelcomeMessage(player);
 		ShowMessageOfTheDay(player);
 	}
