@@ -32,7 +32,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
-    public final Map<String, CraftPlayer> players = new LinkedHashMap<>();
+    private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
     public final Map<String, Command> commands = new HashMap<>();
     public final List<BukkitRunnable> tasks = new ArrayList<>();
     private final List<Advancement> advancements = new ArrayList<>();
