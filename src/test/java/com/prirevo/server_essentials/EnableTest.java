@@ -3,7 +3,6 @@ package com.prirevo.server_essentials;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -20,7 +19,7 @@ class EnableTest extends InServer
 	@Test
 	void SavesTheDefaultsAndGivesEveryCommandAnExecutor()
 	{
-		assertEquals(Bundled("config.yml").map, YamlConfiguration.loadConfiguration(new File("plugins/ServerEssentials/config.yml")).map);
+		assertEquals(Bundled("config.yml").map, OnDisk("config.yml").map);
 		
 		YamlConfiguration description = Bundled("plugin.yml");
 		for (String name : description.getConfigurationSection("commands").getKeys(false))

@@ -2,7 +2,6 @@ package com.prirevo.server_essentials;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -10,6 +9,7 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -50,6 +50,12 @@ abstract class InServer
 	{
 		server = new Server();
 		plugin = (ServerEssentials) server.load(getClass().getClassLoader());
+	}
+	
+	// A data file of the plug-in as it is on disk.
+	public YamlConfiguration OnDisk(String name)
+	{
+		return YamlConfiguration.loadConfiguration(new File("plugins/ServerEssentials", name));
 	}
 	
 	// Runs console lines and returns what they printed.

@@ -10,7 +10,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 class MaintenanceTest extends InServer
@@ -50,6 +49,6 @@ class MaintenanceTest extends InServer
 		assertTrue(printed.contains("[steve] kicked: The server is currently in maintenance mode"), printed);
 		assertTrue(printed.contains("[admin] Welcome to the server, admin!") && !printed.contains("[admin] kicked"), printed);
 		assertEquals(null, server.getPlayerExact("steve"));
-		assertTrue(YamlConfiguration.loadConfiguration(new File("plugins/ServerEssentials/player_data.yml")).contains("players.steve.seconds played"));
+		assertTrue(OnDisk("player_data.yml").contains("players.steve.seconds played"));
 	}
 }

@@ -4,22 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.Date;
 import java.util.List;
 
 import com.prirevo.server_essentials.report_system.ReportData;
 
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 class PlayerJobsTest extends InServer
 {
-	private YamlConfiguration OnDisk(String name)
-	{
-		return YamlConfiguration.loadConfiguration(new File("plugins/ServerEssentials", name));
-	}
-	
 	@Test
 	void JoinRecordsTheLoginAndGreets()
 	{
