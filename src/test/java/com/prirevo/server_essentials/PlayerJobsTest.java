@@ -43,6 +43,7 @@ class PlayerJobsTest extends InServer
 		assertTrue(Run("as Steve ShowTimePlayed").contains("[Steve] [ServerEssentials] You Have Spent 0 days, 1 hours, 2 mins, 3 secs On The Server"));
 		assertTrue(Run("ShowTimePlayed Steve").contains("Steve Has Spent 0 days, 1 hours, 2 mins, 3 secs On The Server"));
 		assertTrue(Run("ShowTimePlayed bob").contains("[Console] [ServerEssentials] Player was not found"));
+		assertTrue(Run("ShowTimePlayed steve").contains("[Console] [ServerEssentials] Player was not found"));
 		String all = Run("ShowTimePlayed ALL");
 		assertTrue(all.contains("Steve 0 days, 1 hours, 2 mins, 3 secs") && all.contains("alex 0 days"), all);
 		String current = Run("ShowTimePlayed current");
@@ -88,6 +89,7 @@ class PlayerJobsTest extends InServer
 	@Test
 	void ReportsBanAtTheLimitAndCountAfterARestart() throws Exception
 	{
+		assertEquals("[Console] /Report <player> <reason>\n", Run("Report"));
 		Run("join steve", "as steve Report griefer broke my house", "Report griefer spam");
 		List<?> reports = (List<?>) OnDisk("report_data.yml").get("reports.griefer");
 		assertEquals("broke my house", ((ReportData) reports.get(0)).reason);

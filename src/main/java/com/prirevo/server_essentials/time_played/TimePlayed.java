@@ -73,6 +73,10 @@ public class TimePlayed {
 
         //Find time played in milliseconds
         Date startDate = (Date) playerData.get("players." + playerDisplayName + ".last update");
+        // No stored time under this name yet, so there is nothing to add to.
+        if (startDate == null) {
+            return;
+        }
         Date now = new Date();
         long timePlayedInMilli = now.getTime()- startDate.getTime();
         long timePlayedInSeconds = TimeUnit.SECONDS.convert(timePlayedInMilli,TimeUnit.MILLISECONDS);

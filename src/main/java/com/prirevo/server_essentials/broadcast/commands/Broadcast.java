@@ -28,7 +28,7 @@ public class Broadcast implements CommandExecutor
 			senderName = "Console";
 			// The console is not among the online players, so it gets its copy here. Player
 			// senders receive theirs in the loop.
-			sender.sendMessage(ChatColor.RED + "[Broadcast] " + senderName + ": " + ChatColor.ITALIC + ChatColor.WHITE + message);
+			sender.sendMessage(ChatColor.RED + "[Broadcast] " + senderName + ": " + ChatColor.WHITE + ChatColor.ITALIC + message);
 		}
 		else
 		{
@@ -37,7 +37,7 @@ public class Broadcast implements CommandExecutor
 		
 		for (Player player : Bukkit.getOnlinePlayers())
 		{
-			player.sendMessage(ChatColor.RED + "[Broadcast] " + senderName + ": " + ChatColor.ITALIC + ChatColor.WHITE + message);
+			player.sendMessage(ChatColor.RED + "[Broadcast] " + senderName + ": " + ChatColor.WHITE + ChatColor.ITALIC + message);
 		}
 		
 		return true;

@@ -28,7 +28,7 @@ public class OpBroadcast implements CommandExecutor
 			senderName = "Console";
 			// The console gets its copy here since it is never in the loop. A player sender who is
 			// not an operator gets no copy.
-			sender.sendMessage(ChatColor.DARK_RED + "[Op Broadcast] " + senderName + ": " + ChatColor.ITALIC + ChatColor.WHITE + message);
+			sender.sendMessage(ChatColor.DARK_RED + "[Op Broadcast] " + senderName + ": " + ChatColor.WHITE + ChatColor.ITALIC + message);
 		}
 		else
 		{
@@ -40,7 +40,7 @@ public class OpBroadcast implements CommandExecutor
 			// Only op status is checked; permissions are not consulted.
 			if (player.isOp())
 			{
-				player.sendMessage(ChatColor.DARK_RED + "[Op Broadcast] " + senderName + ": " + ChatColor.ITALIC + ChatColor.WHITE + message);
+				player.sendMessage(ChatColor.DARK_RED + "[Op Broadcast] " + senderName + ": " + ChatColor.WHITE + ChatColor.ITALIC + message);
 			}
 		}
 		

@@ -21,6 +21,9 @@ public class Report implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (args.length == 0) {
+            return false;
+        }
         String playerName = args[0];
         args = (String[]) ArrayUtils.remove(args,0);
         String reason = Utilities.ConcatenateString(args);

@@ -52,7 +52,11 @@ public class ShowTimePlayed implements CommandExecutor {
         for (Player player : Bukkit.getOnlinePlayers()) {
             // Looked up by display name, so the keys must match the names stored in the player
             // data.
-            playersTimePlayed.putAll(timePlayed.GetTimePlayed(player.getDisplayName()));
+            HashMap<String, Long> playerPlayedTime = timePlayed.GetTimePlayed(player.getDisplayName());
+            // A player with no stored time is left out.
+            if (playerPlayedTime != null) {
+                playersTimePlayed.putAll(playerPlayedTime);
+            }
         }
         if (playersTimePlayed.size() > 0) {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
@@ -103,7 +107,7 @@ public class ShowTimePlayed implements CommandExecutor {
         if (sender instanceof Player) {
             Player player = ((Player) sender);
             HashMap<String, Long> playerPlayedTime = timePlayed.GetTimePlayed(player.getDisplayName());
-            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " You Have Spent " + TimePlayed.GetTimePlayedFromSeconds((long) playerPlayedTime.values().toArray()[0]) + " On The Server");
+            sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " You Have Spent " + TimePlayed.GetTimePlayedFromSeconds(playerPlayedTime == null ? 0 : (long) playerPlayedTime.values().toArray()[0]) + " On The Server");
         } else {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " You are the server, we cant get your time played!");
         }
