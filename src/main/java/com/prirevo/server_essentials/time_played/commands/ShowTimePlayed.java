@@ -39,8 +39,8 @@ public class ShowTimePlayed implements CommandExecutor {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
             // HashMap iteration order is unspecified, so the list comes out in no particular
             // order.
-            for (Map.Entry<String, Long> timePlayed : playersTimePlayed.entrySet()) {
-                sender.sendMessage(timePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(timePlayed.getValue()));
+            for (Map.Entry<String, Long> playerTimePlayed : playersTimePlayed.entrySet()) {
+                sender.sendMessage(playerTimePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(playerTimePlayed.getValue()));
             }
         } else {
             sender.sendMessage("[ServerEssentials] No one has played on the server");
@@ -60,8 +60,8 @@ public class ShowTimePlayed implements CommandExecutor {
         }
         if (playersTimePlayed.size() > 0) {
             sender.sendMessage(ChatColor.AQUA + "[ServerEssentials]" + ChatColor.WHITE + " Time Spent On Server:");
-            for (Map.Entry<String, Long> timePlayed : playersTimePlayed.entrySet()) {
-                sender.sendMessage(timePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(timePlayed.getValue()));
+            for (Map.Entry<String, Long> playerTimePlayed : playersTimePlayed.entrySet()) {
+                sender.sendMessage(playerTimePlayed.getKey() + " " + TimePlayed.GetTimePlayedFromSeconds(playerTimePlayed.getValue()));
             }
         } else {
             sender.sendMessage("[ServerEssentials] No one is currently online");
@@ -69,24 +69,24 @@ public class ShowTimePlayed implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
-        if (strings.length > 0) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (args.length > 0) {
             // Lowercasing makes "ALL" and "Current" match the subcommands; any other name is looked
             // up as typed, and a player named "all" or "current" cannot be looked up by name.
-            String argument = strings[0].toLowerCase();
+            String argument = args[0].toLowerCase();
             switch (argument) {
                 case "all":
-                    AllPlayers(commandSender);
+                    AllPlayers(sender);
                     break;
                 case "current":
-                    CurrentOnlinePlayers(commandSender);
+                    CurrentOnlinePlayers(sender);
                     break;
                 default:
-                    PlayerTimePlayed(commandSender, strings[0]);
+                    PlayerTimePlayed(sender, args[0]);
                     break;
             }
         } else {
-            SenderTimePlayed(commandSender);
+            SenderTimePlayed(sender);
         }
         // Always true, so Bukkit never prints the command's usage text, even for an unknown name.
         return true;
