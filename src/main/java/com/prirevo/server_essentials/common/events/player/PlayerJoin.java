@@ -73,10 +73,10 @@ public class PlayerJoin implements Listener
 		
 		
 		// Get the welcome packets available to send
-		PacketPlayOutTitle welcomeTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Title").replace('"', '"')));
+		PacketPlayOutTitle welcomeTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Title")));
 		// These packets use v1_12_R1 server internals and a CraftPlayer cast, so this class only
 		// works on a matching server build.
-		PacketPlayOutTitle welcomeSubTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Subtitle").replace('"', '"')));
+		PacketPlayOutTitle welcomeSubTitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(plugin.getConfig().getString("Welcome-Title.Subtitle")));
 		
 		// Get the players connection
 		PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
