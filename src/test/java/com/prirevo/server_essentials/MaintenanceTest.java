@@ -20,7 +20,7 @@ class MaintenanceTest extends InServer
 		assertTrue(Run("StartMaintenance").contains("[Console] Starting Maintenance Mode..."));
 		assertTrue(Tick(1).contains("[Console] The server is currently in maintenance mode"));
 		assertTrue(Run("EndMaintenance").contains("[Console] Ending Maintenance Mode..."));
-		assertFalse(Tick(30 * 60 * 20).contains("maintenance mode"));
+		assertFalse(Tick(30 * 60 * plugin.SERVER_TICK).contains("maintenance mode"));
 		assertEquals("[Console] The server is not currently in maintenance mode\n[Console] /EndMaintenance\n", Run("EndMaintenance"));
 	}
 	
@@ -29,12 +29,12 @@ class MaintenanceTest extends InServer
 	{
 		assertEquals("[Console] /ScheduleMaintenance <seconds until start> <length in seconds>\n", Run("ScheduleMaintenance 1"));
 		Run("ScheduleMaintenance 1 1");
-		Tick(20);
+		Tick(plugin.SERVER_TICK);
 		assertEquals(null, plugin.serverMode);
 		Thread.sleep(1000);
-		assertTrue(Tick(20).contains("The server is currently in maintenance mode"));
+		assertTrue(Tick(plugin.SERVER_TICK).contains("The server is currently in maintenance mode"));
 		Thread.sleep(1000);
-		Tick(20);
+		Tick(plugin.SERVER_TICK);
 		assertEquals(EServerMode.NORMAL, plugin.serverMode);
 		assertTrue(plugin.maintenanceSystem.maintenanceSessions.isEmpty());
 	}

@@ -11,7 +11,7 @@ import com.prirevo.server_essentials.report_system.ReportData;
 
 import org.junit.jupiter.api.Test;
 
-class PlayerJobsTest extends InServer
+class PlayerFeaturesTest extends InServer
 {
 	@Test
 	void JoinRecordsTheLoginAndGreets()
@@ -82,8 +82,8 @@ class PlayerJobsTest extends InServer
 	{
 		Run("join steve", "SetMotd Server restarts at noon");
 		assertEquals("Server restarts at noon", OnDisk("config.yml").getString("MOTD.Message"));
-		assertFalse(Tick(599 * 20).contains("noon"));
-		assertEquals("[steve] Server restarts at noon\n[Console] Server restarts at noon\n", Tick(20));
+		assertFalse(Tick(599 * plugin.SERVER_TICK).contains("noon"));
+		assertEquals("[steve] Server restarts at noon\n[Console] Server restarts at noon\n", Tick(plugin.SERVER_TICK));
 	}
 	
 	@Test
